@@ -23,8 +23,8 @@ public class Background extends JPanel {
     @Override
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
-        // The image loads on the first paint, which draws nothing; later paints draw it. A
-        // relative image is scaled once, to the size at that first paint.
+        // The image loads on the first paint, which draws it too. A relative image is scaled
+        // once, to the size at that first paint.
         if (bi == null) {
             if (relative) {
                 bi = (AppView.resizeImage(AppView.loadImage(url),
@@ -33,8 +33,7 @@ public class Background extends JPanel {
             } else {
                 bi = AppView.loadImage(url);
             }
-        } else {
-            g.drawImage(bi, 0, 0, null);
         }
+        g.drawImage(bi, 0, 0, null);
     }
 }

@@ -69,6 +69,24 @@ public class TextFieldValidator implements FocusListener {
         }
         return done;
     }
+    /**
+     * Character.isLetter accepts any Unicode letter. There are no spaces.
+     */
+    public static boolean isValidLetters(JTextField c, boolean empty){
+        boolean done = true;
+        /** [START] empty mode **/
+        if(!empty && c.getText().isEmpty())
+            done = false;
+        /** [END] empty mode **/
+        if(done) {
+            for (int i = 0; i < c.getText().length(); i++)
+                if (!Character.isLetter(c.getText().charAt(i))) {
+                    done = false;
+                    break;
+                }
+        }
+        return done;
+    }
     public static boolean isValidEmail(JTextField c, boolean empty){
         boolean done = true;
         /* ||||| empty mode ||||| */
@@ -115,7 +133,8 @@ public class TextFieldValidator implements FocusListener {
             textfield.removeFocusListener(this);
     }
     /**
-     * LETTERS and any other unlisted mode fall to default and are always accepted.
+     * Checks the text by mode and sets the border: the original one when valid, the red one
+     * when not.
      */
     public boolean isValid(){
         boolean done = true;
@@ -127,6 +146,9 @@ public class TextFieldValidator implements FocusListener {
                 break;
             case NUMBERS:
                 done = isValidNumber(textfield, orEmpty);
+                break;
+            case LETTERS:
+                done = isValidLetters(textfield, orEmpty);
                 break;
             case NAMES_UPPER:
                 // The case change is written to the field even if validation then fails.

@@ -70,7 +70,7 @@ public class ToolTip implements FocusListener {
         hide();
         /* component */
         if(component != null){
-            component.removeMouseListener(ma);
+            component.removeFocusListener(this);
         }
     }
 
