@@ -108,8 +108,7 @@ public class UtilTest extends SwingFixture {
     @Test
     public void expandOnFocusGrowsWhileFocused() throws Exception {
         JTextField field = field("");
-        ExpandOnFocus expand = new ExpandOnFocus(new Dimension(100, 20), new Dimension(40, 0), 50L, field);
-        expand.build();
+        edt(() -> new ExpandOnFocus(new Dimension(100, 20), new Dimension(40, 0), 50L, field).build());
         focus(field, true);
         joinAnimators();
         assertEquals(new Rectangle(0, 40, 140, 20), field.getBounds());
@@ -134,7 +133,7 @@ public class UtilTest extends SwingFixture {
     public void extensionCompletesAKeywordAndCommits() throws Exception {
         JTextField field = field("");
         TextFieldExtension extension = new TextFieldExtension(field, 20, new ArrayList<>(Arrays.asList("WORLD", "HELP", "HELLO")));
-        extension.build();
+        edt(() -> extension.build());
         field.getInputMap().put(KeyStroke.getKeyStroke("ENTER"), "commit");
         field.getActionMap().put("commit", extension.new CommitAction());
 
@@ -149,7 +148,7 @@ public class UtilTest extends SwingFixture {
 
     @Test
     public void extensionLimitsLengthAndTypesATabWithoutCompletion() throws Exception {
-        JTextField limited = field("");
+        JTextField limited = new JTextField();
         new TextFieldExtension(5, limited).build();
         edt(() -> limited.replaceSelection("abc"));
         edt(() -> limited.replaceSelection("def"));
@@ -157,7 +156,7 @@ public class UtilTest extends SwingFixture {
         edt(() -> limited.replaceSelection("de"));
         assertEquals("abcde", limited.getText());
 
-        JTextField free = field("");
+        JTextField free = new JTextField();
         TextFieldExtension extension = new TextFieldExtension(free, -1, new ArrayList<>(Arrays.asList("HELLO")));
         extension.build();
         edt(() -> free.replaceSelection("xxxxxxxxxxxx"));
@@ -199,8 +198,9 @@ public class UtilTest extends SwingFixture {
     }
 
     @Test
-    public void validatorModes() throws Exception {
-        JTextField f = field("");
+    public void validatorModes() {
+        JTextField f = new JTextField();
+        f.setBorder(new LineBorder(Color.BLUE, 2));
         assertTrue(valid(TextFieldValidator.MODE.NUMBERS, false, f, "123"));
         assertFalse(valid(TextFieldValidator.MODE.NUMBERS, false, f, "12a"));
         assertTrue(valid(TextFieldValidator.MODE.LETTERS, false, f, "Ann"));
