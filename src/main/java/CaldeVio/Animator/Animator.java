@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
  */
 public abstract class Animator extends Thread {
 
-    private boolean running;
+    private volatile boolean running;
     protected long timeLimit, timeSleep, timeCount;
     protected JComponent component;
     protected Point distance, orig;

@@ -37,9 +37,8 @@ public class Fading extends Animator {
 
         int dx = (int) (behaviour.update(timeCount));
 
-        // A negative offset counts down from 255 (-40 gives 215). A non-negative offset is used as
-        // the alpha itself.
-        int alpha = dx < 0 ? 255 + dx : dx;
+        // The offset counts from the alpha at begin: from 255, -40 gives 215; from 0, 40 gives 40.
+        int alpha = (int) ((Point1d) orig).getAlpha() + dx;
         // Color rejects components outside 0..255, so those frames are skipped.
         if (alpha >= 0 && alpha <= 255) {
             Color n_color = new Color(o_color.getRed(), o_color.getGreen(), o_color.getBlue(), alpha);

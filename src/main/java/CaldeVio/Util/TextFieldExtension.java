@@ -76,7 +76,6 @@ public class TextFieldExtension implements DocumentListener {
             return;
         }
 
-        int pos = ev.getOffset();
         String content = textfield.getText();
         // The whole text is uppercased, so only uppercase keywords can match.
         String prefix = content.toUpperCase();
@@ -86,14 +85,14 @@ public class TextFieldExtension implements DocumentListener {
         int n = Collections.binarySearch(keywords, prefix);
         if (n < 0 && -n <= keywords.size()) {
             String match = keywords.get(-n - 1);
-            // Assumes one character typed at the end, so pos + 1 is the text length: typing E at
-            // offset 1 gives "HE", and "HELLO" completes "LLO" at 2.
-            if (match.startsWith(prefix)) {
+            // The rest of the keyword goes at the end of the text, wherever the insert was: "HE"
+            // completes "LLO" at 2. A keyword longer than the limit is not offered.
+            if (match.startsWith(prefix) && (match.length() <= limit || limit < 0)) {
                 // A completion is found
-                String completion = match.substring(pos + 1);
+                String completion = match.substring(content.length());
                 // We cannot modify Document from within notification,
                 // so we submit a task that does the change later
-                SwingUtilities.invokeLater(new CompletionTask(completion, pos + 1));
+                SwingUtilities.invokeLater(new CompletionTask(completion, content.length()));
             }
         } else {
             // Nothing found
@@ -133,13 +132,12 @@ public class TextFieldExtension implements DocumentListener {
 
         public void actionPerformed(ActionEvent ev) {
             // In completion mode the selection is the suggested tail: commit keeps it, appends a
-            // space and leaves completion mode. Otherwise a tab is typed.
+            // space where the limit leaves room and leaves completion mode. Otherwise a tab is
+            // typed.
             if (mode == Mode.COMPLETION) {
                 int pos = textfield.getSelectionEnd();
-                StringBuffer sb = new StringBuffer(textfield.getText());
-                sb.insert(pos, " ");
-                textfield.setText(sb.toString());
-                textfield.setCaretPosition(pos + 1);
+                textfield.setCaretPosition(pos);
+                textfield.replaceSelection(" ");
                 mode = Mode.INSERT;
             } else {
                 textfield.replaceSelection("\t");

@@ -101,7 +101,7 @@ public class TextFieldValidator implements FocusListener {
                     arr++;
                 }if(arr > 0 && c.getText().charAt(i) == '.'){
                     com++;
-                }if(arr == 1 && i == 1)
+                }if(arr == 1 && i == 0)
                     break; // "упрощенная" проверка. Стандарт адрес электронной почты не используется, проверяется на синтаксис вообще.
             }
             if(!(arr == 1 && com >= 1) && c.getText().length() > 0)

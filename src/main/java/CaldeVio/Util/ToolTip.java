@@ -72,6 +72,9 @@ public class ToolTip implements FocusListener {
         if(component != null){
             component.removeFocusListener(this);
         }
+        if(screen != null && tooltip != null){
+            screen.remove(tooltip);
+        }
     }
 
     private void getComponentScreen(){
@@ -183,7 +186,7 @@ public class ToolTip implements FocusListener {
     }
 
     /**
-     * Both show and hide act only while the component is enabled. Adding at index 0 moves the
+     * Show acts only while the component is enabled, hide at any time. Adding at index 0 moves the
      * tooltip to the front of the window.
      */
     public void show(){
@@ -198,7 +201,7 @@ public class ToolTip implements FocusListener {
         }
     }
     public void hide(){
-        if(component != null && component.isEnabled()){
+        if(component != null){
             System.out.println("HIDE");
             if(screen != null && tooltip != null) {
                 tooltip.setVisible(false);

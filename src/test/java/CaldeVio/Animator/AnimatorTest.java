@@ -1,6 +1,7 @@
 package CaldeVio.Animator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import CaldeVio.Physics.AccelDown;
 import CaldeVio.Physics.Physics;
@@ -12,6 +13,9 @@ import CaldeVio.SwingFixture;
 
 import java.awt.Color;
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JLabel;
 
@@ -61,6 +65,13 @@ public class AnimatorTest extends SwingFixture {
     public void fadingSetsTheBackgroundAlpha() throws Exception {
         play(new Fading(), new Point1d(0.5), new Rect());
         assertEquals(new Color(10, 20, 30, 127), label.getBackground());
+
+        // Each frame counts from the alpha at the start, so fading up from 127 never drops below.
+        List<Integer> alphas = new ArrayList<>();
+        label.addPropertyChangeListener("background", e -> alphas.add(((Color) e.getNewValue()).getAlpha()));
+        play(new Fading(), new Point1d(1.0), new Rect());
+        assertTrue(alphas.toString(), Collections.min(alphas) >= 127);
+        assertEquals(255, label.getBackground().getAlpha());
     }
 
     @Test

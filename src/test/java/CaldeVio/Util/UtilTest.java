@@ -2,6 +2,7 @@ package CaldeVio.Util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -162,6 +163,18 @@ public class UtilTest extends SwingFixture {
         edt(() -> free.replaceSelection("xxxxxxxxxxxx"));
         edt(() -> extension.new CommitAction().actionPerformed(null));
         assertEquals("xxxxxxxxxxxx\t", free.getText());
+
+        // A keyword that fills the limit commits without its space; a longer one is not offered.
+        JTextField full = new JTextField();
+        TextFieldExtension atLimit = new TextFieldExtension(full, 5, new ArrayList<>(Arrays.asList("HELLO", "WORLDS")));
+        edt(() -> atLimit.build());
+        edt(() -> full.replaceSelection("h"));
+        edt(() -> atLimit.new CommitAction().actionPerformed(null));
+        assertEquals("hELLO", full.getText());
+        assertEquals(5, full.getCaretPosition());
+        edt(() -> full.setText("w"));
+        edt(() -> { });
+        assertEquals("w", full.getText());
     }
 
     @Test
@@ -234,10 +247,15 @@ public class UtilTest extends SwingFixture {
         focus(field, true);
         mouse(button, MouseEvent.MOUSE_ENTERED);
         assertFalse(button.isVisible());
+        focus(field, true);
+        edt(() -> field.setEnabled(false));
+        focus(field, false);
+        assertFalse(button.isVisible());
+        edt(() -> field.setEnabled(true));
 
         edt(() -> tip.destroy());
         focus(field, true);
-        assertFalse(tooltip().isVisible());
+        assertNull(tooltip());
     }
 
     private String tooltipText(int minWidth) throws Exception {
