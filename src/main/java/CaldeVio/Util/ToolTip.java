@@ -40,12 +40,12 @@ public class ToolTip implements FocusListener {
      * When build() runs with a non-null component, it replaces this window with the component's
      * root.
      */
-    public ToolTip(final BufferedImage bi, final JComponent component, final String text, final int minWidth, final Window scren) {
+    public ToolTip(final BufferedImage bi, final JComponent component, final String text, final int minWidth, final Window screen) {
         this.bi = bi;
         this.component = component;
         this.text = text;
         this.minWidth = minWidth;
-        this.screen = scren;
+        this.screen = screen;
     }
 
     /**
