@@ -15,7 +15,7 @@ import javax.swing.JComponent;
 public class Process extends Animator {
 
     public void create(Method process) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException {
-        create(process, (Object[]) null);
+        create(process, null);
     }
 
     public void create(Method process, Object[] args) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException {

@@ -22,7 +22,7 @@ public class Resize extends Animator {
             this.behaviour = behaviour;
             // Each axis needs its own Physics because create stores state per distance. The copy
             // is made by reflection, so the class needs an accessible no-arg constructor.
-            this.behaviourY = (Physics) behaviour.getClass().newInstance();
+            this.behaviourY = behaviour.getClass().newInstance();
 
             this.behaviour.create(((Point2d) this.distance).getX(), timeLimit);
             behaviourY.create(((Point2d) this.distance).getY(), timeLimit);

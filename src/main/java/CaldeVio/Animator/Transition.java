@@ -20,7 +20,7 @@ public class Transition extends Animator {
             this.component = component;
             this.behaviour = behaviour;
             // The Y axis needs its own Physics instance, copied by reflection as in Resize.
-            this.behaviourY = (Physics) behaviour.getClass().newInstance();
+            this.behaviourY = behaviour.getClass().newInstance();
 
             this.behaviour.create(((Point2d) this.distance).getX(), timeLimit);
             behaviourY.create(((Point2d) this.distance).getY(), timeLimit);
@@ -48,9 +48,9 @@ public class Transition extends Animator {
             int newX, newY;
             // Ends exactly at start + distance, because the loop's last frame stops one step short
             // of timeLimit.
-            newX = (int) ((int) ((Point2d) orig).getX() + ((Point2d) distance).getX());
+            newX = (int) (((Point2d) orig).getX() + ((Point2d) distance).getX());
             newY = (int) (((Point2d) orig).getY() + ((Point2d) distance).getY());
-            component.setLocation((int) newX, (int) newY);
+            component.setLocation(newX, newY);
         }
     }
 }

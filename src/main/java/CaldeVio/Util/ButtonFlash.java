@@ -72,8 +72,8 @@ public class ButtonFlash extends MouseAdapter {
                 // Starts half a button left of centre: width 100 and text 40 give 50 - 20 - 50 =
                 // -20, and the slide ends at 30.
                 label.setLocation(
-                        (button.getWidth() / 2) - (int) (textWidth / 2) - (int) (button.getWidth() * 0.5),
-                        (button.getHeight() / 2) - (int) (textHeight / 2));
+                        (button.getWidth() / 2) - (textWidth / 2) - (int) (button.getWidth() * 0.5),
+                        (button.getHeight() / 2) - (textHeight / 2));
                 label.setSize(textWidth, textHeight);
                 label.setFont(button.getFont());
                 label.setForeground(new Color(255, 255, 255));
