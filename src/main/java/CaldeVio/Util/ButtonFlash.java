@@ -76,7 +76,7 @@ public class ButtonFlash extends MouseAdapter {
                         (button.getHeight() / 2) - (textHeight / 2));
                 label.setSize(textWidth, textHeight);
                 label.setFont(button.getFont());
-                label.setForeground(new Color(255, 255, 255));
+                label.setForeground(Color.white);
                 label.setVisible(true);
                 // Cleared so the button does not paint its text under the sliding label.
                 button.setText("");
