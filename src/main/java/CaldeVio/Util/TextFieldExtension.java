@@ -135,8 +135,7 @@ public class TextFieldExtension implements DocumentListener {
             // space where the limit leaves room and leaves completion mode. Otherwise a tab is
             // typed.
             if (mode == Mode.COMPLETION) {
-                int pos = textfield.getSelectionEnd();
-                textfield.setCaretPosition(pos);
+                textfield.setCaretPosition(textfield.getSelectionEnd());
                 textfield.replaceSelection(" ");
                 mode = Mode.INSERT;
             } else {
