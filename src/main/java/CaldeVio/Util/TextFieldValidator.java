@@ -94,17 +94,17 @@ public class TextFieldValidator implements FocusListener {
             done = false; // доп. проверка сработает если пустые строки НЕ допустимы
         /* ^^^^^ empty mode ^^^^^ */
         if(done) {
-            int arr = 0;                // @
-            int com = 0;                // .
+            int atCount = 0;
+            int dotCount = 0;
             for(int i = 0; i < c.getText().length(); i++){
                 if(c.getText().charAt(i) == '@'){
-                    arr++;
-                }if(arr > 0 && c.getText().charAt(i) == '.'){
-                    com++;
-                }if(arr == 1 && i == 0)
+                    atCount++;
+                }if(atCount > 0 && c.getText().charAt(i) == '.'){
+                    dotCount++;
+                }if(atCount == 1 && i == 0)
                     break; // "упрощенная" проверка. Стандарт адрес электронной почты не используется, проверяется на синтаксис вообще.
             }
-            if(!(arr == 1 && com >= 1) && c.getText().length() > 0)
+            if(!(atCount == 1 && dotCount >= 1) && c.getText().length() > 0)
                 done = false;
         }
         return done;
