@@ -18,7 +18,7 @@ public class TextFieldValidator implements FocusListener {
     ;
     private final JTextField textfield;
     private final MODE mode;
-    private final LineBorder blueBorder;
+    private final LineBorder originalBorder;
     private final LineBorder redBorder;
     private final boolean orEmpty;
 
@@ -119,8 +119,8 @@ public class TextFieldValidator implements FocusListener {
         this.mode = mode;
         this.orEmpty = orEmpty;
         this.textfield = textfield;
-        blueBorder = (LineBorder) textfield.getBorder();
-        redBorder = new LineBorder(new Color(255, 50, 50), blueBorder.getThickness(), blueBorder.getRoundedCorners());
+        originalBorder = (LineBorder) textfield.getBorder();
+        redBorder = new LineBorder(new Color(255, 50, 50), originalBorder.getThickness(), originalBorder.getRoundedCorners());
     }
     public void build(){
         /* ON */
@@ -169,7 +169,7 @@ public class TextFieldValidator implements FocusListener {
         }
         /* set new Border */
         if(done) {
-            textfield.setBorder(blueBorder);
+            textfield.setBorder(originalBorder);
         }else {
             textfield.setBorder(redBorder);
         }
